@@ -11,6 +11,7 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2378;
 import net.minecraft.class_2902;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -29,6 +30,8 @@ public class DreamManager {
     private static final Random random = new Random();
 
     public static void register() {
+        class_2960 whisper = class_2960.method_60655(SleepMods.MOD_ID, "paralysis_whisper");
+        class_2378.method_10230(class_7923.field_41172, whisper, class_3414.method_47908(whisper));
         ServerTickEvents.END_SERVER_TICK.register(DreamManager::onServerTick);
     }
 
