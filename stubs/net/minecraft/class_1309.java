@@ -24,6 +24,12 @@ public class class_1309 extends class_1297 {
         return true;
     }
 
+    /** One tick: effects run down and end, but the endless (-1). */
+    public void method_6050() {
+        effects.replaceAll((e, i) -> i.duration() < 0 ? i : new class_1293(e, i.duration() - 1, i.amplifier(), i.ambient(), i.showParticles()));
+        effects.values().removeIf(effect -> effect.duration() == 0);
+    }
+
     public Collection<class_1293> method_6026() {
         return effects.values();
     }

@@ -5,6 +5,7 @@ package net.minecraft.server;
 import java.util.HashMap;
 import java.util.Map;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_1309;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -33,9 +34,10 @@ public class MinecraftServer {
         return playerManager;
     }
 
-    /** One tick: every world's time of day moves on by one, then the mods' end-of-tick handlers run. */
+    /** One tick: every world's time of day moves on by one, the players' effects run down, then the mods' end-of-tick handlers run. */
     public void method_3748() {
         worlds.values().forEach(world -> world.method_29199(world.method_8532() + 1));
+        playerManager.method_14571().forEach(class_1309::method_6050);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 }
