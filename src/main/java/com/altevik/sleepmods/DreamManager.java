@@ -211,8 +211,6 @@ public class DreamManager {
     }
 
     private static class_5321<class_1937> getRandomDream() {
-        Random random = new Random();
-
         int choice = random.nextInt(8);
 
         return switch (choice) {

@@ -87,7 +87,6 @@ public class HallucinationRenderer {
         if (faceFlashTimer > 0) {
             int faceSize = paranoia >= 70 ? 64 : 32;
             float alpha = (float) faceFlashTimer / Math.max(1, faceFlashDuration);
-            int alphaInt = (int) (alpha * 200);
             drawContext.method_51422(1.0f, 1.0f, 1.0f, alpha);
             drawContext.method_25290(FACE_TEXTURE, faceX, faceY, 0, 0, faceSize, faceSize, faceSize, faceSize);
             drawContext.method_51422(1.0f, 1.0f, 1.0f, 1.0f);
