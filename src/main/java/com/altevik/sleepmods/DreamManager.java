@@ -85,12 +85,12 @@ public class DreamManager {
                 if (y < dreamWorld.method_31607()) y = dreamWorld.method_31600();
             }
 
-            final double finalY = y;
+            final int finalY = y;
             final class_5321<class_1937> finalDreamKey = dreamKey;
             int duration = (finalDreamKey == ModDimensions.DREAM_PARALYSIS) ? 300 + random.nextInt(300) : 1200 + random.nextInt(2400);
 
             server.execute(() -> {
-                dreamWorld.method_8501(new class_2338(x, (int)finalY - 1, z), class_2246.field_10499.method_9564());
+                dreamWorld.method_8501(new class_2338(x, finalY - 1, z), class_2246.field_10499.method_9564());
 
                 player.method_14251(dreamWorld, x + 0.5, finalY, z + 0.5, player.method_36454(), player.method_36455());
 
@@ -144,12 +144,12 @@ public class DreamManager {
             if (player != null && (isDreamDimension(player.method_37908().method_27983()) || player.method_37908().method_27983() == ModDimensions.DREAM_PARALYSIS)) {
 
                 if (player.method_37908().method_27983() == ModDimensions.DREAM_PARALYSIS && random.nextInt(40) == 0) {
-                    player.method_17356((class_3414)class_7923.field_41172.method_10223(class_2960.method_60655("sleepmods", "paralysis_whisper")), class_3419.field_15256, 1.0f, 1.0f);
+                    player.method_17356(class_7923.field_41172.method_10223(class_2960.method_60655("sleepmods", "paralysis_whisper")), class_3419.field_15256, 1.0f, 1.0f);
                 }
 
                 if (ParanoiaManager.getParanoia(uuid) >= 100) {
                     wakeUp(player, server, 0);
-                    player.method_17356((class_3414)class_7923.field_41172.method_10223(class_2960.method_60655("minecraft", "entity.ghast.scream")), class_3419.field_15256, 1.0f, 1.0f);
+                    player.method_17356(class_7923.field_41172.method_10223(class_2960.method_60655("minecraft", "entity.ghast.scream")), class_3419.field_15256, 1.0f, 1.0f);
                     iterator.remove();
                     continue;
                 }

@@ -24,7 +24,7 @@ public abstract class ServerWorldMixin {
             if (world.method_27983() == ModDimensions.DREAM_PEACEFUL) {
                 cir.setReturnValue(false);
             } else if (world.method_27983() == ModDimensions.DREAM_NIGHTMARE) {
-                class_1588 hostile = (class_1588) (Object) entity;
+                class_1588 hostile = (class_1588) entity;
                 hostile.method_6092(new class_1293(class_1294.field_5910, -1, 1));
                 hostile.method_6092(new class_1293(class_1294.field_5904, -1, 1));
             }
