@@ -17,7 +17,7 @@ import net.minecraft.class_583;
 @Environment(EnvType.CLIENT)
 public class AnimalFaceFeatureRenderer<T extends class_1309, M extends class_583<T>> extends class_3887<T, M> {
 
-    private static final class_2960 FACE_TEXTURE = class_2960.method_60655("sleepmods", "textures/misc/hallucination_face.png");
+    private static final class_2960 FACE_TEXTURE = class_2960.method_60655(SleepMods.MOD_ID, "textures/misc/hallucination_face.png");
     private static final class_2960 ZOMBIE_TEXTURE = class_2960.method_60656("textures/entity/zombie/zombie.png");
     private static final class_2960 SKELETON_TEXTURE = class_2960.method_60656("textures/entity/skeleton/skeleton.png");
 

@@ -14,9 +14,9 @@ import net.minecraft.class_9779;
 public class HallucinationRenderer {
 
     private static final class_2960 FACE_TEXTURE =
-            class_2960.method_60655("sleepmods", "textures/misc/hallucination_face.png");
+            class_2960.method_60655(SleepMods.MOD_ID, "textures/misc/hallucination_face.png");
 
-    private static final class_2960 FRIGHT_SOUND_ID = class_2960.method_60655("sleepmods", "fright");
+    private static final class_2960 FRIGHT_SOUND_ID = class_2960.method_60655(SleepMods.MOD_ID, "fright");
     private static final Random random = new Random();
 
     private static int faceFlashTimer = 0;

@@ -9,47 +9,47 @@ public class ModDimensions {
 
     public static final class_5321<class_1937> DREAM_UPSIDE_DOWN = class_5321.method_29179(
         class_7924.field_41223,
-        class_2960.method_60655("sleepmods", "dream_upside_down")
+        class_2960.method_60655(SleepMods.MOD_ID, "dream_upside_down")
     );
 
     public static final class_5321<class_1937> DREAM_PEACEFUL = class_5321.method_29179(
         class_7924.field_41223,
-        class_2960.method_60655("sleepmods", "dream_peaceful")
+        class_2960.method_60655(SleepMods.MOD_ID, "dream_peaceful")
     );
 
     public static final class_5321<class_1937> DREAM_NIGHTMARE = class_5321.method_29179(
         class_7924.field_41223,
-        class_2960.method_60655("sleepmods", "dream_nightmare")
+        class_2960.method_60655(SleepMods.MOD_ID, "dream_nightmare")
     );
 
     public static final class_5321<class_1937> DREAM_GOLDEN = class_5321.method_29179(
         class_7924.field_41223,
-        class_2960.method_60655("sleepmods", "dream_golden")
+        class_2960.method_60655(SleepMods.MOD_ID, "dream_golden")
     );
 
     public static final class_5321<class_1937> DREAM_SKY = class_5321.method_29179(
         class_7924.field_41223,
-        class_2960.method_60655("sleepmods", "dream_sky")
+        class_2960.method_60655(SleepMods.MOD_ID, "dream_sky")
     );
 
     public static final class_5321<class_1937> DREAM_OCEAN = class_5321.method_29179(
         class_7924.field_41223,
-        class_2960.method_60655("sleepmods", "dream_ocean")
+        class_2960.method_60655(SleepMods.MOD_ID, "dream_ocean")
     );
 
     public static final class_5321<class_1937> DREAM_MAZE = class_5321.method_29179(
         class_7924.field_41223,
-        class_2960.method_60655("sleepmods", "dream_maze")
+        class_2960.method_60655(SleepMods.MOD_ID, "dream_maze")
     );
 
     public static final class_5321<class_1937> DREAM_VOID = class_5321.method_29179(
             class_7924.field_41223,
-            class_2960.method_60655("sleepmods", "dream_void")
+            class_2960.method_60655(SleepMods.MOD_ID, "dream_void")
     );
 
     public static final class_5321<class_1937> DREAM_PARALYSIS = class_5321.method_29179(
             class_7924.field_41223,
-            class_2960.method_60655("sleepmods", "dream_paralysis") 
+            class_2960.method_60655(SleepMods.MOD_ID, "dream_paralysis") 
     );
 
     public static void register() {
