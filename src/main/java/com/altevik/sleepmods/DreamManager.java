@@ -141,7 +141,7 @@ public class DreamManager {
             int ticksLeft = entry.getValue() - 1;
 
             class_3222 player = server.method_3760().method_14602(uuid);
-            if (player != null && (isDreamDimension(player.method_37908().method_27983()) || player.method_37908().method_27983() == ModDimensions.DREAM_PARALYSIS)) {
+            if (player != null && isDreamDimension(player.method_37908().method_27983())) {
 
                 if (player.method_37908().method_27983() == ModDimensions.DREAM_PARALYSIS && random.nextInt(40) == 0) {
                     player.method_17356(class_7923.field_41172.method_10223(class_2960.method_60655(SleepMods.MOD_ID, "paralysis_whisper")), class_3419.field_15256, 1.0f, 1.0f);
