@@ -42,8 +42,8 @@ public class AnimalFaceFeatureRenderer<T extends class_1309, M extends class_583
 
         class_2960 textureToUse = FACE_TEXTURE;
         if (paranoia > 80) {
-            long uuid = entity.method_5667().getLeastSignificantBits();
-            textureToUse = (uuid % 2 == 0) ? ZOMBIE_TEXTURE : SKELETON_TEXTURE;
+            long uuidBits = entity.method_5667().getLeastSignificantBits();
+            textureToUse = (uuidBits % 2 == 0) ? ZOMBIE_TEXTURE : SKELETON_TEXTURE;
         }
 
         class_4588 vertexConsumer = vertexConsumers.getBuffer(class_1921.method_23580(textureToUse));
